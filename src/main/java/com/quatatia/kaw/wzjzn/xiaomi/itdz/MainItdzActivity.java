@@ -134,10 +134,10 @@ public class MainItdzActivity extends FragmentActivity {
     }
 
     /**
-     * Empty on purpose in effect: the system back press does nothing here; leaving goes through
-     * doExit and onBackPressed(Activity).
+     * Leaving goes through doExit and onBackPressed(Activity).
      */
     @Override
     public void onBackPressed() {
+        doExit();
     }
 }

@@ -1,0 +1,63 @@
+package com.quatatia.kaw.wzjzn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.quatatia.kaw.wzjzn.adapter.HomePagerAdapter;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.function.IntSupplier;
+
+/** What the tests share: reaching a pager's pages and a WebView's client, and pressing back. */
+public final class Pages {
+
+    public static Fragment page(ViewPager pager, int position) {
+        return ((HomePagerAdapter) pager.getAdapter()).getItem(position);
+    }
+
+    public static WebViewClient client(WebView webView) {
+        return shadowOf(webView).getWebViewClient();
+    }
+
+    /** The first press warns; a second one while the timer runs sends the app home. */
+    public static void assertBackTwiceLeaves(Activity activity, IntSupplier exitTimer) throws InterruptedException {
+        activity.onBackPressed();
+        assertEquals("再按一次退出APP", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        for (int i = 0; i < 100 && exitTimer.getAsInt() == 0; i++) {
+            Thread.sleep(10);
+        }
+        activity.onBackPressed();
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_MAIN, home.getAction());
+        assertEquals(Collections.singleton(Intent.CATEGORY_HOME), home.getCategories());
+    }
+
+    /** A main-frame GET request for url, as the WebView hands it to shouldInterceptRequest. */
+    public static WebResourceRequest request(final String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+    }
+
+    private Pages() {
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Stand-in for the data binding runtime's DataBindingUtil, which no Maven Central package serves.
+ * It sets the layout on the activity and binds it through the binding class that the data binding
+ * compiler would name after the layout (activity_main -> ActivityMainBinding), in the
+ * "databinding" package beside the application class.
+ */
+package android.databinding;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class DataBindingUtil {
+
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
+        activity.setContentView(layoutId);
+        View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        StringBuilder name = new StringBuilder(activity.getApplication().getClass().getPackage().getName())
+                .append(".databinding.");
+        for (String part : activity.getResources().getResourceEntryName(layoutId).split("_")) {
+            name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+        }
+        try {
+            return (T) Class.forName(name.append("Binding").toString())
+                    .getMethod("bind", View.class).invoke(null, root);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("No binding for layout " + layoutId, e);
+        }
+    }
+}
