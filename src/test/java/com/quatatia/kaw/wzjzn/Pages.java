@@ -13,6 +13,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.jbuye.uyei.ksgxkkk.R;
 import com.quatatia.kaw.wzjzn.adapter.HomePagerAdapter;
 
 import org.robolectric.shadows.ShadowToast;
@@ -26,6 +27,11 @@ public final class Pages {
 
     public static Fragment page(ViewPager pager, int position) {
         return ((HomePagerAdapter) pager.getAdapter()).getItem(position);
+    }
+
+    /** The page of a host that holds one, as its pager shows it. */
+    public static Fragment onlyPage(Activity host) {
+        return page((ViewPager) host.findViewById(R.id.view_pager_home), 0);
     }
 
     public static WebViewClient client(WebView webView) {

@@ -91,7 +91,7 @@ public class FragmentWBMeiYi extends BaseFragment {
 
     @Override
     public void loadData() {
-        // The dialog is closed by dialogDismiss in onPageFinished, 100 ms after a page finishes.
+        // The dialog is closed by disMissDialog in onPageFinished, 100 ms after a page finishes.
         showDialog();
 
         initWebView();
@@ -218,7 +218,7 @@ public class FragmentWBMeiYi extends BaseFragment {
                     fragment.binding.webView.setVisibility(View.VISIBLE);
                     fragment.binding.loadView.setVisibility(View.GONE);
 
-                    fragment.dialogDismiss();
+                    fragment.disMissDialog();
                 }
             }, 100);
 
