@@ -1,5 +1,7 @@
 package com.quatatia.kaw.wzjzn;
 
+import static com.quatatia.kaw.wzjzn.Pages.assertAlertConfirmed;
+import static com.quatatia.kaw.wzjzn.Pages.assertNoMixedScripts;
 import static com.quatatia.kaw.wzjzn.Pages.onlyPage;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,8 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OnePageHostsTest {
 
+    /** The page the host loads; its alerts are confirmed and it takes no HTTP scripts. */
     private static String loaded(Class<? extends Activity> host) {
         WebView webView = onlyPage(Robolectric.setupActivity(host)).getView().findViewById(R.id.web_view);
+        assertNoMixedScripts(webView);
+        assertAlertConfirmed(webView);
         return shadowOf(webView).getLastLoadedUrl();
     }
 

@@ -40,7 +40,7 @@ public class MainItdzActivity extends FragmentActivity {
     private int[] mIconSelectIds = new int[]{R.mipmap.home_bar_11_sel, R.mipmap.home_bar_21_sel, R.mipmap.home_bar_31_sel, R.mipmap.home_bar_41_sel};
 
 
-    int exitTimer = 0;
+    volatile int exitTimer = 0;
 
     // A second press within about a second sends the app to the background
     private void doExit(){

@@ -122,12 +122,12 @@ public class FragmentWBMeiYi extends BaseFragment {
         binding.webView.getSettings().setUseWideViewPort(true);
         binding.webView.setVerticalScrollBarEnabled(true);
 
-        // Back steps through WebView history first; returning false leaves the key to the host
-        // once there is no history.
+        // Back steps through WebView history first, once per press (on key down); returning false
+        // leaves the key to the host once there is no history.
         binding.webView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
                     if (binding.webView.canGoBack()) {
                         binding.webView.goBack();
                         return true;

@@ -30,8 +30,8 @@ public class YinYueTaiActivity extends BaseActivity {
 	private Dialog mDialog;
 	private static final String URL_SSQ="https://m.500.com/datachart/ssq";
 	private static final String URL_DLT="https://m.500.com/datachart/dlt";
-	private static final String URL_FC3D="https://m.500.com/datachart/ssq";
-	private static final String URL_PL3="https://m.500.com/datachart/ssq";
+	private static final String URL_FC3D="https://m.500.com/datachart/sd";
+	private static final String URL_PL3="https://m.500.com/datachart/pls";
 
 	/**instance the view
 	 * @return that is the instance.

@@ -57,7 +57,8 @@ public class FragmentFeekrHome extends BaseFragment {
 	}
 
 	/**
-	 * The URL and title are held in plain fields, not in fragment arguments.
+	 * The URL and title are kept in the fragment arguments too, so a recreated fragment loads the
+	 * same page.
 	 */
 	public static FragmentFeekrHome getInstance(String url, String nameTitle) {
 		FragmentFeekrHome fragmentHome = new FragmentFeekrHome();
@@ -68,6 +69,10 @@ public class FragmentFeekrHome extends BaseFragment {
 	private void setUrl(String url, String nameTitle) {
 		this.webUrl=url;
 		this.nameTitle=nameTitle;
+		Bundle args = new Bundle();
+		args.putString("webUrl", url);
+		args.putString("nameTitle", nameTitle);
+		setArguments(args);
 	}
 
 	FragmentWebViewHomeLoadingBottomBinding binding;
@@ -83,12 +88,12 @@ public class FragmentFeekrHome extends BaseFragment {
 		binding.webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		binding.webView.getSettings().setDomStorageEnabled(true);
 		binding.webView.getSettings().setDatabaseEnabled(true);
-		//允许HTTPS页面加载HTTP资源
+		//HTTPS页面可加载HTTP图片等资源，HTTP脚本不加载
 		if (Build.VERSION.SDK_INT >=
 				Build.VERSION_CODES.LOLLIPOP) {
 			// This applies only from LOLLIPOP on. On older versions the call is skipped and the
 			// WebView's default mixed-content handling stays.
-			binding.webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			binding.webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 
 		//适应屏幕，内容将自动缩放
@@ -135,6 +140,7 @@ public class FragmentFeekrHome extends BaseFragment {
 					binding.webView.loadUrl(webUrl);
 
 				}
+				loadUrl=webUrl;
 			}
 		});
 
@@ -152,8 +158,9 @@ public class FragmentFeekrHome extends BaseFragment {
 	}
 
 	/**
-	 * This holds the last URL passed to the client. shouldInterceptRequest reads it to pick the
-	 * replacement image, and it is null until loadData runs.
+	 * This holds the last URL passed to the client or chosen in the radio group.
+	 * shouldInterceptRequest reads it to pick the replacement image, and it is null until loadData
+	 * runs.
 	 */
 	String loadUrl;
 	@Override
@@ -168,6 +175,10 @@ public class FragmentFeekrHome extends BaseFragment {
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			webUrl = getArguments().getString("webUrl");
+			nameTitle = getArguments().getString("nameTitle");
+		}
 	}
 
 	@Nullable

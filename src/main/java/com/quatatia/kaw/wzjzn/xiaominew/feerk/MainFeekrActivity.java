@@ -56,7 +56,7 @@ public class MainFeekrActivity extends FragmentActivity {
     /**
      * 0 means no back press in the last second. The pool task sets it non-zero for about 1000 ms.
      */
-    int    exitTimer;
+    volatile int    exitTimer;
 
     /**
      * The first back press shows a toast and opens a one-second window. A second press inside it

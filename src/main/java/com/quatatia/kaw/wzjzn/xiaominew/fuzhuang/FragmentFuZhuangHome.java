@@ -71,7 +71,8 @@ public class FragmentFuZhuangHome extends BaseFragment {
 
 
     /**
-     * The URL and title are kept only in fields, not in the arguments Bundle.
+     * The URL and title are kept in the arguments Bundle too, so a recreated fragment loads the
+     * same page.
      */
     public static FragmentFuZhuangHome getInstance(String url, String title) {
         FragmentFuZhuangHome fragment = new FragmentFuZhuangHome();
@@ -137,7 +138,10 @@ public class FragmentFuZhuangHome extends BaseFragment {
     private void setUrl(String url, String title) {
         this.webUrl = url;
         this.nameTitle = title;
-
+        Bundle args = new Bundle();
+        args.putString("webUrl", url);
+        args.putString("nameTitle", title);
+        setArguments(args);
     }
 
 
@@ -297,8 +301,9 @@ public class FragmentFuZhuangHome extends BaseFragment {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             // Every page alert becomes this toast. Returning true keeps the page's own alert
-            // dialog from showing.
+            // dialog from showing; the confirm lets the page script carry on.
             Toast.makeText(getActivity(), "请先登陆", Toast.LENGTH_SHORT).show();
+            result.confirm();
             return true;
         }
     }
@@ -316,6 +321,7 @@ public class FragmentFuZhuangHome extends BaseFragment {
                     webUrl = URL_KJ_PLCAE;
                     binding.webView.loadUrl(webUrl);
                 }
+                loadUrl = webUrl;
 
             }
         });
@@ -349,7 +355,10 @@ public class FragmentFuZhuangHome extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        if (getArguments() != null) {
+            webUrl = getArguments().getString("webUrl");
+            nameTitle = getArguments().getString("nameTitle");
+        }
     }
 
     @Nullable

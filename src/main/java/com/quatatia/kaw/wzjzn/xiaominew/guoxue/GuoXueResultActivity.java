@@ -166,6 +166,7 @@ public class GuoXueResultActivity extends BaseActivity {
         public boolean onJsAlert(WebView webView, String s, String s2,
                                  JsResult jsResult) {
             Toast.makeText(activity,"请先登陆",Toast.LENGTH_SHORT).show();
+            jsResult.confirm();
             return true;
         }
     }

@@ -60,7 +60,7 @@ public class MainGuoXueActivity extends FragmentActivity {
         initViewPager();
     }
 
-    int exitTimer;
+    volatile int exitTimer;
 
     @Override
     public void onBackPressed() {

@@ -85,7 +85,7 @@ public class FragmentJiaRenHome extends BaseFragment {
         return fragmentHome;
     }
     /**
-     * Both values are held only in fields, so they must be set before loadData reads webUrl.
+     * Both values are kept in the arguments too, so a recreated fragment loads the same page.
      */
     public static FragmentJiaRenHome getInstance(String url,String nameTitle){
         FragmentJiaRenHome fragmentHome=new FragmentJiaRenHome();
@@ -133,9 +133,9 @@ public class FragmentJiaRenHome extends BaseFragment {
         binding.webView.getSettings().setDomStorageEnabled(true);
         binding.webView.getSettings().setDatabaseEnabled(true);
 
-        // 允许 https 页面加载 http 资源
+        // https 页面可加载 http 图片等资源，http 脚本不加载
         if(Build.VERSION.SDK_INT >= 21){
-            binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // Together with wide viewport and overview mode, this fits the page to the screen width.
         binding.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
@@ -310,6 +310,7 @@ public class FragmentJiaRenHome extends BaseFragment {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             Toast.makeText(getActivity(), "请先登陆", Toast.LENGTH_SHORT).show();
+            result.confirm();
             // True tells WebView the alert was handled, so no default dialog appears.
             return true;
         }
@@ -337,6 +338,7 @@ public class FragmentJiaRenHome extends BaseFragment {
                     webUrl = URL_KJ_PLCAE;
                     binding.webView.loadUrl(webUrl);
                 }
+                loadUrl = webUrl;
             }
         });
     }
@@ -375,11 +377,19 @@ public class FragmentJiaRenHome extends BaseFragment {
     private void setUrl(String url,String title){
         this.webUrl=url;
         this.nameTitle=title;
+        Bundle args = new Bundle();
+        args.putString("webUrl", url);
+        args.putString("nameTitle", title);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            webUrl = getArguments().getString("webUrl");
+            nameTitle = getArguments().getString("nameTitle");
+        }
     }
 
     /**

@@ -78,6 +78,10 @@ public class FragmentMatiHome extends BaseFragment {
     private void setUrl(String webUrl, String nameTitle){
         this.webUrl = webUrl;
         this.nameTitle = nameTitle;
+        Bundle args = new Bundle();
+        args.putString("webUrl", webUrl);
+        args.putString("nameTitle", nameTitle);
+        setArguments(args);
     }
 
     public class MyWebViewChromeClient extends WebChromeClient {
@@ -85,6 +89,7 @@ public class FragmentMatiHome extends BaseFragment {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             Toast.makeText(getActivity(), "请先登陆", Toast.LENGTH_SHORT).show();
+            result.confirm();
             return true;
         }
 
@@ -204,7 +209,7 @@ public class FragmentMatiHome extends BaseFragment {
         binding.webView.getSettings().setDatabaseEnabled(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         binding.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         binding.webView.getSettings().setLoadWithOverviewMode(true);
@@ -261,6 +266,7 @@ public class FragmentMatiHome extends BaseFragment {
                 }else {
                     binding.webView.loadUrl(webUrl = URL_KJ_PLCAE);
                 }
+                loadUrl = webUrl;
             }
         });
     }
@@ -278,6 +284,10 @@ public class FragmentMatiHome extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            webUrl = getArguments().getString("webUrl");
+            nameTitle = getArguments().getString("nameTitle");
+        }
     }
 
     @Nullable

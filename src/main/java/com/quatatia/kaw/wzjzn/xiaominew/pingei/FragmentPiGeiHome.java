@@ -96,7 +96,7 @@ public class FragmentPiGeiHome extends BaseFragment {
         binding.webView.getSettings().setDomStorageEnabled(true);//DON存储API是否可用，默认情况下为false
         binding.webView.getSettings().setDatabaseEnabled(true);//数据开启保存
         if (Build.VERSION.SDK_INT >= 21) {
-            binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         binding.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);//设置布局算法
         binding.webView.getSettings().setLoadWithOverviewMode(true);//特别设置，不加不允许缩放
@@ -120,6 +120,10 @@ public class FragmentPiGeiHome extends BaseFragment {
     private void setUrl(String url, String name) {
         webUrl = url;
         nameTitle = name;
+        Bundle args = new Bundle();
+        args.putString("webUrl", url);
+        args.putString("nameTitle", name);
+        setArguments(args);
     }
 
     @Override
@@ -134,6 +138,7 @@ public class FragmentPiGeiHome extends BaseFragment {
                     webUrl = URL_KJ_PLCAE;
                     binding.webView.loadUrl(webUrl);
                 }
+                loadUrl = webUrl;
             }
         });
     }
@@ -188,6 +193,10 @@ public class FragmentPiGeiHome extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            webUrl = getArguments().getString("webUrl");
+            nameTitle = getArguments().getString("nameTitle");
+        }
     }
 
     @Nullable
@@ -214,7 +223,7 @@ public class FragmentPiGeiHome extends BaseFragment {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
             Toast.makeText(getActivity(), "请先登陆", Toast.LENGTH_SHORT).show();
-
+            result.confirm();
             return true;
         }
     }

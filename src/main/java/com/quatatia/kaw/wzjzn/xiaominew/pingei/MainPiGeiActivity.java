@@ -52,7 +52,7 @@ public class MainPiGeiActivity extends FragmentActivity {
             R.mipmap.home_bar_12_sel, R.mipmap.home_bar_22_sel,
             R.mipmap.home_bar_32_sel, R.mipmap.home_bar_52_sel};
 
-    int exitTimer;
+    volatile int exitTimer;
 
     private void doExit() {
 

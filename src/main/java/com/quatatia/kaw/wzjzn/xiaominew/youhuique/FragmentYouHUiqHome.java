@@ -80,7 +80,7 @@ public class FragmentYouHUiqHome extends BaseFragment {
         binding.webView.getSettings().setDatabaseEnabled(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 // 设置自适应屏幕，两者合用
         binding.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);//支持内容重新布局
@@ -106,6 +106,10 @@ public class FragmentYouHUiqHome extends BaseFragment {
     private void setUrl(String webUrl,String nameTitle){
         this.webUrl = webUrl;
         this.nameTitle = nameTitle;
+        Bundle args = new Bundle();
+        args.putString("webUrl", webUrl);
+        args.putString("nameTitle", nameTitle);
+        setArguments(args);
     }
     public static class MyWebViewChromeClient extends WebChromeClient {
         /**
@@ -122,6 +126,7 @@ public class FragmentYouHUiqHome extends BaseFragment {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             Toast.makeText(fragment.getActivity(), "请先登陆", Toast.LENGTH_SHORT).show();
+            result.confirm();
             return true;
         }
 
@@ -256,6 +261,10 @@ public class FragmentYouHUiqHome extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            webUrl = getArguments().getString("webUrl");
+            nameTitle = getArguments().getString("nameTitle");
+        }
     }
 
     @Nullable
@@ -300,8 +309,9 @@ public class FragmentYouHUiqHome extends BaseFragment {
         binding.webView.loadUrl(webUrl);
         binding.tvTitle.setText("首页");
         binding.tvTitle.setVisibility(View.GONE);
-        // Seeds loadUrl for the asset checks. shouldOverrideUrlLoading replaces it on later
-        // navigations, and the checks call contains on it, so it must not be null when they run.
+        // Seeds loadUrl for the asset checks. shouldOverrideUrlLoading and the radio group replace
+        // it on later navigations, and the checks call contains on it, so it must not be null when
+        // they run.
         loadUrl = webUrl;
     }
 
@@ -319,6 +329,7 @@ public class FragmentYouHUiqHome extends BaseFragment {
                     webUrl = URL_KJ_PLCAE;
                     binding.webView.loadUrl(webUrl);
                 }
+                loadUrl = webUrl;
             }
         });
     }

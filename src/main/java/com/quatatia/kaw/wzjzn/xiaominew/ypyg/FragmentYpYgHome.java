@@ -76,10 +76,10 @@ public class FragmentYpYgHome extends BaseFragment {
         binding.webView.getSettings().setDomStorageEnabled(true);
         binding.webView.getSettings().setDatabaseEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 0 is MIXED_CONTENT_ALWAYS_ALLOW, so HTTPS pages can pull in HTTP resources. The call
-            // only exists from API 21, which is why it is guarded.
+            // 2 is MIXED_CONTENT_COMPATIBILITY_MODE, so HTTPS pages can pull in HTTP images but not
+            // HTTP scripts. The call only exists from API 21, which is why it is guarded.
             binding.webView.getSettings().setMixedContentMode(
-                    0);
+                    2);
         }
         binding.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         binding.webView.getSettings().setLoadWithOverviewMode(true);
@@ -120,6 +120,10 @@ public class FragmentYpYgHome extends BaseFragment {
     private void setUrl(String url, String name) {
         webUrl = url;
         nameTitle = name;
+        Bundle args = new Bundle();
+        args.putString("webUrl", url);
+        args.putString("nameTitle", name);
+        setArguments(args);
     }
 
 
@@ -138,6 +142,10 @@ public class FragmentYpYgHome extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            webUrl = getArguments().getString("webUrl");
+            nameTitle = getArguments().getString("nameTitle");
+        }
     }
 
     @Nullable
@@ -185,6 +193,7 @@ public class FragmentYpYgHome extends BaseFragment {
                     webUrl = URL_KJ_PLCAE;
                     binding.webView.loadUrl(webUrl);
                 }
+                loadUrl = webUrl;
             }
         });
     }
@@ -344,12 +353,13 @@ public class FragmentYpYgHome extends BaseFragment {
 
 
         /**
-         * Every alert, whatever its message, shows the same toast. Returning true tells the
-         * WebView the alert is handled, so no dialog appears.
+         * Every alert, whatever its message, shows the same toast and is confirmed. Returning true
+         * tells the WebView the alert is handled, so no dialog appears.
          */
         @Override
         public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
             Toast.makeText(getActivity(), "请先登陆", Toast.LENGTH_SHORT).show();
+            result.confirm();
             return true;
         }
     }

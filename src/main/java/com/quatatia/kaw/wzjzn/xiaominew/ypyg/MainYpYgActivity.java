@@ -58,7 +58,7 @@ private int[] mTitleSlectIds = new int[]{R.string.home_bar_title_one, R.string.h
             R.mipmap.home_bar_32_sel, R.mipmap.home_bar_52_sel};
 
 
-    int exitTimer = 0;
+    volatile int exitTimer = 0;
 
     /**
      * Back must be pressed twice to leave. The first press shows a toast and starts a pool task

@@ -1,6 +1,7 @@
 package com.quatatia.kaw.wzjzn.xiaomi.meiyisc;
 
 import static com.quatatia.kaw.wzjzn.Pages.client;
+import static com.quatatia.kaw.wzjzn.Pages.keys;
 import static com.quatatia.kaw.wzjzn.Pages.onlyPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.net.ConnectivityManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -62,6 +64,16 @@ public class MainMeiYiActivityTest {
         FragmentWBMeiYi page = open();
         assertEquals(View.VISIBLE, page.binding.llError.getVisibility());
         assertNull(shadowOf(page.binding.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void onePressOfBackStepsOnePageBack() {
+        WebView webView = open().binding.webView;
+        shadowOf(webView).setCanGoBack(true);
+        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertTrue(keys(webView).onKey(webView, KeyEvent.KEYCODE_BACK, down));
+        keys(webView).onKey(webView, KeyEvent.KEYCODE_BACK, KeyEvent.changeAction(down, KeyEvent.ACTION_UP));
+        assertEquals(1, shadowOf(webView).getGoBackInvocations());
     }
 
     @Test

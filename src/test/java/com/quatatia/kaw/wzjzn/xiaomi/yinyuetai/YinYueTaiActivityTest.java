@@ -30,5 +30,12 @@ public class YinYueTaiActivityTest {
         assertFalse(types.isShowing());
         assertEquals("https://m.500.com/datachart/dlt", shadowOf(activity.binding.webView).getLastLoadedUrl());
         assertEquals("大乐透", activity.binding.tvTitleName.getText().toString());
+
+        activity.binding.llTitle.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_type_fcsd).performClick();
+        assertEquals("https://m.500.com/datachart/sd", shadowOf(activity.binding.webView).getLastLoadedUrl());
+        activity.binding.llTitle.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_type_pl3).performClick();
+        assertEquals("https://m.500.com/datachart/pls", shadowOf(activity.binding.webView).getLastLoadedUrl());
     }
 }

@@ -1,7 +1,11 @@
 package com.quatatia.kaw.wzjzn.xiaominew.feerk;
 
+import static com.quatatia.kaw.wzjzn.Pages.assertAlertConfirmed;
 import static com.quatatia.kaw.wzjzn.Pages.assertBackTwiceLeaves;
+import static com.quatatia.kaw.wzjzn.Pages.assertNoMixedScripts;
 import static com.quatatia.kaw.wzjzn.Pages.client;
+import static com.quatatia.kaw.wzjzn.Pages.keys;
+import static com.quatatia.kaw.wzjzn.Pages.loadedAfterRecreate;
 import static com.quatatia.kaw.wzjzn.Pages.page;
 import static com.quatatia.kaw.wzjzn.Pages.request;
 import static org.junit.Assert.assertArrayEquals;
@@ -13,7 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
 import android.view.View;
-import android.webkit.JsResult;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -24,8 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -43,6 +44,8 @@ public class MainFeekrActivityTest {
         assertEquals(View.GONE, activity.binding.tlTitle.getVisibility());
         assertEquals(4, activity.binding.viewPagerHome.getAdapter().getCount());
         assertEquals("https://wap.feekr.com/?pv_from=navguide", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("https://wap.feekr.com/?pv_from=navguide", loadedAfterRecreate(MainFeekrActivity.class));
+        assertNoMixedScripts(webView);
 
         client(webView).onPageFinished(webView, home.webUrl);
         assertEquals(View.VISIBLE, webView.getVisibility());
@@ -80,12 +83,7 @@ public class MainFeekrActivityTest {
 
     @Test
     public void anAlertBecomesAToastAndIsConfirmed() {
-        boolean[] confirmed = {false};
-        JsResult result = new JsResult(r -> confirmed[0] = r.getResult());
-
-        assertTrue(shadowOf(webView).getWebChromeClient().onJsAlert(webView, home.webUrl, "请登录", result));
-        assertEquals("请先登陆", ShadowToast.getTextOfLatestToast());
-        assertTrue(confirmed[0]);
+        assertAlertConfirmed(webView);
     }
 
     @Test
@@ -98,8 +96,7 @@ public class MainFeekrActivityTest {
 
     @Test
     public void backStepsThroughThePageHistoryFirst() throws InterruptedException {
-        View.OnKeyListener keys = ReflectionHelpers.getField(
-                ReflectionHelpers.callInstanceMethod(webView, "getListenerInfo"), "mOnKeyListener");
+        View.OnKeyListener keys = keys(webView);
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         shadowOf(webView).setCanGoBack(true);
         assertTrue(keys.onKey(webView, KeyEvent.KEYCODE_BACK, back));

@@ -1,6 +1,8 @@
 package com.quatatia.kaw.wzjzn.xiaominew.fuzhuang;
 
+import static com.quatatia.kaw.wzjzn.Pages.assertAlertConfirmed;
 import static com.quatatia.kaw.wzjzn.Pages.client;
+import static com.quatatia.kaw.wzjzn.Pages.loadedAfterRecreate;
 import static com.quatatia.kaw.wzjzn.Pages.onlyPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,6 +30,8 @@ public class MainFuZhuangActivityTest {
     @Test
     public void loginPagesStayHiddenUntilFinished() {
         assertEquals(PAGE, shadowOf(webView).getLastLoadedUrl());
+        assertEquals(PAGE, loadedAfterRecreate(MainFuZhuangActivity.class));
+        assertAlertConfirmed(webView);
         String login = "http://m.zhcw.com/member.php?mod=logging&action=login";
         client.onPageStarted(webView, login, null);
         assertEquals(View.GONE, webView.getVisibility());

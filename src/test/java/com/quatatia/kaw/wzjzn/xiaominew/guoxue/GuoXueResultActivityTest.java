@@ -1,5 +1,6 @@
 package com.quatatia.kaw.wzjzn.xiaominew.guoxue;
 
+import static com.quatatia.kaw.wzjzn.Pages.assertAlertConfirmed;
 import static com.quatatia.kaw.wzjzn.Pages.client;
 import static com.quatatia.kaw.wzjzn.Pages.request;
 import static org.junit.Assert.assertEquals;
@@ -42,6 +43,7 @@ public class GuoXueResultActivityTest {
     public void showsThePageUnderItsTitleOnceFinished() {
         assertEquals("详细", ((TextView) activity.binding.tvTitle.getChildAt(1)).getText().toString());
         assertEquals(PAGE, shadowOf(webView).getLastLoadedUrl());
+        assertAlertConfirmed(webView);
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
 

@@ -1,5 +1,7 @@
 package com.quatatia.kaw.wzjzn.xiaominew.jiarenziliao;
 
+import static com.quatatia.kaw.wzjzn.Pages.assertAlertConfirmed;
+import static com.quatatia.kaw.wzjzn.Pages.assertNoMixedScripts;
 import static com.quatatia.kaw.wzjzn.Pages.client;
 import static com.quatatia.kaw.wzjzn.Pages.onlyPage;
 import static org.junit.Assert.assertEquals;
@@ -28,6 +30,8 @@ public class MainJiaRenActivityTest {
         MainJiaRenActivity host = Robolectric.setupActivity(MainJiaRenActivity.class);
         WebView webView = ((FragmentJiaRenHome) onlyPage(host)).binding.webView;
         assertEquals(INDEX, shadowOf(webView).getLastLoadedUrl());
+        assertNoMixedScripts(webView);
+        assertAlertConfirmed(webView);
 
         assertTrue(client(webView).shouldOverrideUrlLoading(webView, INDEX + "?page=2"));
         assertNull(shadowOf(host).getNextStartedActivity());

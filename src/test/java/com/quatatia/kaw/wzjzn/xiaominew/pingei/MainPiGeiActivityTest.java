@@ -1,6 +1,8 @@
 package com.quatatia.kaw.wzjzn.xiaominew.pingei;
 
+import static com.quatatia.kaw.wzjzn.Pages.assertAlertConfirmed;
 import static com.quatatia.kaw.wzjzn.Pages.assertBackTwiceLeaves;
+import static com.quatatia.kaw.wzjzn.Pages.assertNoMixedScripts;
 import static com.quatatia.kaw.wzjzn.Pages.client;
 import static com.quatatia.kaw.wzjzn.Pages.page;
 import static org.junit.Assert.assertEquals;
@@ -28,6 +30,8 @@ public class MainPiGeiActivityTest {
         assertEquals(View.GONE, activity.binding.tlTitle.getVisibility());
         assertEquals(4, activity.binding.viewPagerHome.getAdapter().getCount());
         assertEquals("http://m.pgive.com/m/3?type=2", shadowOf(webView).getLastLoadedUrl());
+        assertNoMixedScripts(webView);
+        assertAlertConfirmed(webView);
         assertBackTwiceLeaves(activity, () -> activity.exitTimer);
     }
 

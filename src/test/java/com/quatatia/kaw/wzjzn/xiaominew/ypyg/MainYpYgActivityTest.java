@@ -1,6 +1,8 @@
 package com.quatatia.kaw.wzjzn.xiaominew.ypyg;
 
+import static com.quatatia.kaw.wzjzn.Pages.assertAlertConfirmed;
 import static com.quatatia.kaw.wzjzn.Pages.assertBackTwiceLeaves;
+import static com.quatatia.kaw.wzjzn.Pages.assertNoMixedScripts;
 import static com.quatatia.kaw.wzjzn.Pages.page;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +25,8 @@ public class MainYpYgActivityTest {
         assertEquals(View.GONE, activity.binding.tlTitle.getVisibility());
         assertEquals(4, activity.binding.viewPagerHome.getAdapter().getCount());
         assertEquals("https://www.1p1g.com/", shadowOf(home.binding.webView).getLastLoadedUrl());
+        assertNoMixedScripts(home.binding.webView);
+        assertAlertConfirmed(home.binding.webView);
         assertBackTwiceLeaves(activity, () -> activity.exitTimer);
     }
 }
