@@ -28,6 +28,25 @@ public abstract class BaseFragment extends Fragment {
 
     public abstract void loadData();
 
+    /**
+     * Keeps a page's address and title in the arguments, so a fragment that the system recreates
+     * (after a rotation or process death) gets them back from keptUrl and keptTitle.
+     */
+    protected void keepPage(String url, String title) {
+        Bundle args = new Bundle();
+        args.putString("webUrl", url);
+        args.putString("nameTitle", title);
+        setArguments(args);
+    }
+
+    protected String keptUrl() {
+        return getArguments() == null ? null : getArguments().getString("webUrl");
+    }
+
+    protected String keptTitle() {
+        return getArguments() == null ? null : getArguments().getString("nameTitle");
+    }
+
     public void showDialog() {
         if (loadingDialog == null) {
             loadingDialog = new ProgressDialog(getActivity());

@@ -32,19 +32,14 @@ public class FragmentITdzHome extends BaseFragment {
     protected void setUrl(String url, String nameTitle) {
         this.webUrl = url;
         this.nameTitle = nameTitle;
-        Bundle args = new Bundle();
-        args.putString("webUrl", url);
-        args.putString("nameTitle", nameTitle);
-        setArguments(args);
+        keepPage(url, nameTitle);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            webUrl = getArguments().getString("webUrl");
-            nameTitle = getArguments().getString("nameTitle");
-        }
+        webUrl = keptUrl();
+        nameTitle = keptTitle();
     }
 
     /**

@@ -69,10 +69,7 @@ public class FragmentFeekrHome extends BaseFragment {
 	private void setUrl(String url, String nameTitle) {
 		this.webUrl=url;
 		this.nameTitle=nameTitle;
-		Bundle args = new Bundle();
-		args.putString("webUrl", url);
-		args.putString("nameTitle", nameTitle);
-		setArguments(args);
+		keepPage(url, nameTitle);
 	}
 
 	FragmentWebViewHomeLoadingBottomBinding binding;
@@ -175,10 +172,8 @@ public class FragmentFeekrHome extends BaseFragment {
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (getArguments() != null) {
-			webUrl = getArguments().getString("webUrl");
-			nameTitle = getArguments().getString("nameTitle");
-		}
+		webUrl = keptUrl();
+		nameTitle = keptTitle();
 	}
 
 	@Nullable

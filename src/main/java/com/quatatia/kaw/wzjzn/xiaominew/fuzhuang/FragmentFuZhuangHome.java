@@ -138,10 +138,7 @@ public class FragmentFuZhuangHome extends BaseFragment {
     private void setUrl(String url, String title) {
         this.webUrl = url;
         this.nameTitle = title;
-        Bundle args = new Bundle();
-        args.putString("webUrl", url);
-        args.putString("nameTitle", title);
-        setArguments(args);
+        keepPage(url, title);
     }
 
 
@@ -355,10 +352,8 @@ public class FragmentFuZhuangHome extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            webUrl = getArguments().getString("webUrl");
-            nameTitle = getArguments().getString("nameTitle");
-        }
+        webUrl = keptUrl();
+        nameTitle = keptTitle();
     }
 
     @Nullable

@@ -377,19 +377,14 @@ public class FragmentJiaRenHome extends BaseFragment {
     private void setUrl(String url,String title){
         this.webUrl=url;
         this.nameTitle=title;
-        Bundle args = new Bundle();
-        args.putString("webUrl", url);
-        args.putString("nameTitle", title);
-        setArguments(args);
+        keepPage(url, title);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            webUrl = getArguments().getString("webUrl");
-            nameTitle = getArguments().getString("nameTitle");
-        }
+        webUrl = keptUrl();
+        nameTitle = keptTitle();
     }
 
     /**

@@ -78,10 +78,7 @@ public class FragmentMatiHome extends BaseFragment {
     private void setUrl(String webUrl, String nameTitle){
         this.webUrl = webUrl;
         this.nameTitle = nameTitle;
-        Bundle args = new Bundle();
-        args.putString("webUrl", webUrl);
-        args.putString("nameTitle", nameTitle);
-        setArguments(args);
+        keepPage(webUrl, nameTitle);
     }
 
     public class MyWebViewChromeClient extends WebChromeClient {
@@ -284,10 +281,8 @@ public class FragmentMatiHome extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            webUrl = getArguments().getString("webUrl");
-            nameTitle = getArguments().getString("nameTitle");
-        }
+        webUrl = keptUrl();
+        nameTitle = keptTitle();
     }
 
     @Nullable

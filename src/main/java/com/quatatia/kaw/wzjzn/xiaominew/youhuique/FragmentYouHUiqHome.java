@@ -106,10 +106,7 @@ public class FragmentYouHUiqHome extends BaseFragment {
     private void setUrl(String webUrl,String nameTitle){
         this.webUrl = webUrl;
         this.nameTitle = nameTitle;
-        Bundle args = new Bundle();
-        args.putString("webUrl", webUrl);
-        args.putString("nameTitle", nameTitle);
-        setArguments(args);
+        keepPage(webUrl, nameTitle);
     }
     public static class MyWebViewChromeClient extends WebChromeClient {
         /**
@@ -261,10 +258,8 @@ public class FragmentYouHUiqHome extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            webUrl = getArguments().getString("webUrl");
-            nameTitle = getArguments().getString("nameTitle");
-        }
+        webUrl = keptUrl();
+        nameTitle = keptTitle();
     }
 
     @Nullable

@@ -120,10 +120,7 @@ public class FragmentYpYgHome extends BaseFragment {
     private void setUrl(String url, String name) {
         webUrl = url;
         nameTitle = name;
-        Bundle args = new Bundle();
-        args.putString("webUrl", url);
-        args.putString("nameTitle", name);
-        setArguments(args);
+        keepPage(url, name);
     }
 
 
@@ -142,10 +139,8 @@ public class FragmentYpYgHome extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            webUrl = getArguments().getString("webUrl");
-            nameTitle = getArguments().getString("nameTitle");
-        }
+        webUrl = keptUrl();
+        nameTitle = keptTitle();
     }
 
     @Nullable
