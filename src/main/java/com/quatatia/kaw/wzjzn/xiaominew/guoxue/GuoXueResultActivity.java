@@ -62,16 +62,13 @@ public class GuoXueResultActivity extends BaseActivity {
         binding.webView.getSettings().setUseWideViewPort(true);
         binding.webView.setVerticalScrollBarEnabled(true);
         binding.webView.setOnKeyListener(new View.OnKeyListener() {
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                boolean flag2 = false;
-                boolean flag = flag2;
-                // Only a key-down of key code 4 (the back key) is consumed, and only while the
-                // page has history; otherwise returning false lets the activity handle back and
-                // close.
-                if (keyEvent.getAction() == 0) {
-                    flag = flag2;
-                    if (i == 4) {
-                        flag = flag2;
+            @Override
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+                boolean flag = false;
+                // Only a key-down of the back key is consumed, and only while the page has
+                // history; otherwise returning false lets the activity handle back and close.
+                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK) {
                         if (binding.webView.canGoBack()) {
                             binding.webView.goBack();
                             flag = true;
@@ -114,10 +111,10 @@ public class GuoXueResultActivity extends BaseActivity {
     public void initViews(Bundle savedInstanceState) {
         binding.rgTitle.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Any checked id other than rb_1 loads the place list, so a third button would
                 // also land there.
-                if (i == R.id.rb_1) {
+                if (checkedId == R.id.rb_1) {
                     webUrl = URL_KJ;
                     binding.webView.loadUrl(webUrl);
                 } else {
@@ -158,12 +155,12 @@ public class GuoXueResultActivity extends BaseActivity {
         final GuoXueResultActivity activity;
 
         @Override
-        public void onProgressChanged(WebView webview, int i) {
-            super.onProgressChanged(webview, i);
+        public void onProgressChanged(WebView webview, int newProgress) {
+            super.onProgressChanged(webview, newProgress);
         }
 
         @Override
-        public boolean onJsAlert(WebView webView, String s, String s2,
+        public boolean onJsAlert(WebView webView, String url, String message,
                                  JsResult jsResult) {
             Toast.makeText(activity,"请先登陆",Toast.LENGTH_SHORT).show();
             jsResult.confirm();
@@ -195,22 +192,22 @@ public class GuoXueResultActivity extends BaseActivity {
         }
 
         @Override
-        public void onLoadResource(WebView webView, String s) {
-            super.onLoadResource(webView, s);
+        public void onLoadResource(WebView webView, String url) {
+            super.onLoadResource(webView, url);
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             // The function is only defined here and run by the next loadUrl. Each
             // getElementsByClassName(...)[0] throws in the page if that class is absent, which
             // stops the statements after it.
-            String string = "javascript:function hideOther() {" + "document.getElementsByTagName('body')[0].innerHTML;document.getElementsByClassName('gxmheader')[0].style.display='none';document.getElementsByClassName('gxmfooter')[0].style.display='none';document.getElementsByClassName('gxmf')[0].style.display='none';" + "}";
+            String hideScript = "javascript:function hideOther() {" + "document.getElementsByTagName('body')[0].innerHTML;document.getElementsByClassName('gxmheader')[0].style.display='none';document.getElementsByClassName('gxmfooter')[0].style.display='none';document.getElementsByClassName('gxmf')[0].style.display='none';" + "}";
             // Pages whose URL contains "login" hide a different set of elements.
-            if (s.contains("login")) {
-                string = "javascript:function hideOther() {" + "document.getElementsByTagName('body')[0].innerHTML;document.getElementsByClassName('navbar-brand')[0].style.display='none';document.getElementsByClassName('text-center copyright')[0].style.display='none';document.getElementsByTagName('p')[0].style.display='none';" + "}";
+            if (url.contains("login")) {
+                hideScript = "javascript:function hideOther() {" + "document.getElementsByTagName('body')[0].innerHTML;document.getElementsByClassName('navbar-brand')[0].style.display='none';document.getElementsByClassName('text-center copyright')[0].style.display='none';document.getElementsByTagName('p')[0].style.display='none';" + "}";
             }
-            webView.loadUrl(string);
+            webView.loadUrl(hideScript);
 
             webView.loadUrl("javascript:hideOther();");
             activity.binding.webView.setVisibility(View.VISIBLE);
@@ -218,8 +215,8 @@ public class GuoXueResultActivity extends BaseActivity {
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView, s, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            super.onPageStarted(webView, url, favicon);
         }
 
         @Override
@@ -250,11 +247,11 @@ public class GuoXueResultActivity extends BaseActivity {
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
             // The URL is lowercased before the check, so matching ignores case, and the lowercased
             // URL is what reaches the default handler.
-            String urll = url.toLowerCase();
-            if (ADFilterTool.hasAd(activity, urll)) {
+            String lowerUrl = url.toLowerCase();
+            if (ADFilterTool.hasAd(activity, lowerUrl)) {
                 return new WebResourceResponse(null, null, null);
             }
-            return super.shouldInterceptRequest(view, urll);
+            return super.shouldInterceptRequest(view, lowerUrl);
         }
     }
 }
