@@ -28,8 +28,8 @@ import java.util.List;
 public class MainItdzActivity extends FragmentActivity {
     ActivityMainBinding binding;
     private Context mContext;
-    private String mTitles[] = new String[4];
-    private String mTitleSel[] = new String[4];
+    private String mTitles[] = new String[PAGE_SIZE];
+    private String mTitleSel[] = new String[PAGE_SIZE];
     private static final int PAGE_SIZE = 4;
     private List<Fragment> mFragments = new ArrayList<>();
     private HomePagerAdapter adapter;

@@ -65,7 +65,7 @@ public class MainFeekrActivity extends FragmentActivity {
      */
     private void doExit() {
         if (exitTimer == 0) {
-            Toast.makeText(this, "再按一次退出APP", 0).show();
+            Toast.makeText(this, "再按一次退出APP", Toast.LENGTH_SHORT).show();
             ThreadPool.threadPool(new Runnable() {
                                       public void run() {
                                           for (int i = 0; i < 1; i++) {
@@ -98,7 +98,7 @@ public class MainFeekrActivity extends FragmentActivity {
         for (int i = 0; i < mTitleIds.length; i++) {
             mTitles[i] = mContext.getString(mTitleIds[i]);
             mTitleSel[i] = mContext.getString(mTitleSlectIds[i]);
-            mTabEntities.add(new com.quatatia.kaw.wzjzn.entity.TabEntity(mTitleSel[i],mTitles[i],mIconSelectIds[i],mIconUnselectIds[i]));
+            mTabEntities.add(new TabEntity(mTitleSel[i],mTitles[i],mIconSelectIds[i],mIconUnselectIds[i]));
         }
         binding.tlTitle.setTabData(mTabEntities);
 
@@ -134,10 +134,9 @@ public class MainFeekrActivity extends FragmentActivity {
      */
     public static void onBackPressed(Activity activity) {
         try {
-            Intent intent = new Intent("android.intent.action.MAIN");
-            intent.addCategory("android.intent.category.HOME");
+            Intent intent = new Intent(Intent.ACTION_MAIN);
+            intent.addCategory(Intent.CATEGORY_HOME);
             activity.startActivity(intent);
-            return;
         } catch (SecurityException e) {
             e.printStackTrace();
         }

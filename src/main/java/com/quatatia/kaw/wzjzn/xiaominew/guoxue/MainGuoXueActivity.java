@@ -117,7 +117,7 @@ public class MainGuoXueActivity extends FragmentActivity {
         mTabEntities = new ArrayList<>();
         // mTitles and mTitleSel hold PAGE_SIZE slots, so mTitleIds and the icon arrays may not
         // have more than four entries.
-        for (int i = 0, j = mTitleIds.length; i < j; i++) {
+        for (int i = 0; i < mTitleIds.length; i++) {
             mTitles[i] = mTitleIds[i];
             mTitleSel[i] = mTitleIds[i];
             mTabEntities.add(new TabEntity(mTitleSel[i], mTitles[i], mIconSelectIds[i],

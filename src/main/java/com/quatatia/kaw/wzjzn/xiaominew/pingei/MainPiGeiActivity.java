@@ -96,12 +96,12 @@ public class MainPiGeiActivity extends FragmentActivity {
 
         binding.tlTitle.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(int i) {
-                binding.viewPagerHome.setCurrentItem(i);
+            public void onTabSelect(int position) {
+                binding.viewPagerHome.setCurrentItem(position);
             }
 
             @Override
-            public void onTabReselect(int i) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -121,8 +121,8 @@ public class MainPiGeiActivity extends FragmentActivity {
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_HOME);
             activity.startActivity(intent);
-        } catch (SecurityException localSecurityException) {
-            localSecurityException.printStackTrace();
+        } catch (SecurityException e) {
+            e.printStackTrace();
         }
     }
 
