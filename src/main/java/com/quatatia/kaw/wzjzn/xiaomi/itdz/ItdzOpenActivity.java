@@ -45,8 +45,7 @@ public class ItdzOpenActivity extends BaseActivity {
     }
 
     public static ItdzOpenActivity getInstance() {
-        ItdzOpenActivity homeFragment = new ItdzOpenActivity();
-        return homeFragment;
+        return new ItdzOpenActivity();
     }
 
     @Override
@@ -103,8 +102,8 @@ public class ItdzOpenActivity extends BaseActivity {
     public static class MyWebViewClient extends WebViewClient {
         final ItdzOpenActivity activity;
 
-        public MyWebViewClient(ItdzOpenActivity fragment) {
-            this.activity = fragment;
+        public MyWebViewClient(ItdzOpenActivity activity) {
+            this.activity = activity;
         }
 
         @Override
@@ -172,8 +171,8 @@ public class ItdzOpenActivity extends BaseActivity {
     public static class MyWebViewChromeClient extends WebChromeClient {
         final ItdzOpenActivity activity;
 
-        public MyWebViewChromeClient(ItdzOpenActivity fragment) {
-            this.activity = fragment;
+        public MyWebViewChromeClient(ItdzOpenActivity activity) {
+            this.activity = activity;
         }
 
         @Override

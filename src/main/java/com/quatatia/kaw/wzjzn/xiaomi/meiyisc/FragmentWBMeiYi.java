@@ -49,8 +49,7 @@ public class FragmentWBMeiYi extends BaseFragment {
     }
 
     public static FragmentWBMeiYi getInstance() {
-        FragmentWBMeiYi homeFragment = new FragmentWBMeiYi();
-        return homeFragment;
+        return new FragmentWBMeiYi();
     }
 
     @Override
@@ -299,11 +298,11 @@ public class FragmentWBMeiYi extends BaseFragment {
     public boolean isNetworkConnected(Context context) {
 
         if (context != null) {
-            ConnectivityManager mConnectivityManager = (ConnectivityManager) context
+            ConnectivityManager connectivityManager = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
-            if (mNetworkInfo != null) {
-                return mNetworkInfo.isAvailable();
+            NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+            if (networkInfo != null) {
+                return networkInfo.isAvailable();
             }
         }
 

@@ -54,8 +54,8 @@ public class YinYueTaiActivity extends BaseActivity {
 	private String articleTitle;
 	private void initWebView() {
 
-		WebViewClient mWebViewClient = new MyWebViewClient(this);
-		binding.webView.setWebViewClient(mWebViewClient);
+		WebViewClient webViewClient = new MyWebViewClient(this);
+		binding.webView.setWebViewClient(webViewClient);
 		binding.webView.setWebChromeClient(new MyWebViewChromeClient(this));
 		binding.webView.getSettings().setJavaScriptEnabled(true);
 		binding.webView.setHorizontalScrollBarEnabled(false);//水平不显示
@@ -78,13 +78,13 @@ public class YinYueTaiActivity extends BaseActivity {
 		mDialog = new Dialog(this);
 		mDialog.setContentView(dialogView);
 
-		TextView tv_type_ssq = (TextView) dialogView.findViewById(R.id.tv_type_ssq);
+		TextView tv_type_ssq = dialogView.findViewById(R.id.tv_type_ssq);
 
-		TextView tv_type_dlt = (TextView) dialogView.findViewById(R.id.tv_type_dlt);
+		TextView tv_type_dlt = dialogView.findViewById(R.id.tv_type_dlt);
 
-		TextView tv_type_fcsd = (TextView) dialogView.findViewById(R.id.tv_type_fcsd);
+		TextView tv_type_fcsd = dialogView.findViewById(R.id.tv_type_fcsd);
 
-		TextView tv_type_pl3 = (TextView) dialogView.findViewById(R.id.tv_type_pl3);
+		TextView tv_type_pl3 = dialogView.findViewById(R.id.tv_type_pl3);
 
 
 			tv_type_ssq.setOnClickListener(new View.OnClickListener() {

@@ -77,8 +77,8 @@ public class FragmentFeekrHome extends BaseFragment {
 	private String nameTitle;
 	private void initWebView() {
 
-		WebViewClient mWebViewClient = new MyWebViewClient(this);
-		binding.webView.setWebViewClient(mWebViewClient);
+		WebViewClient webViewClient = new MyWebViewClient(this);
+		binding.webView.setWebViewClient(webViewClient);
 		binding.webView.setWebChromeClient(new MyWebViewChromeClient(this));
 		binding.webView.getSettings().setJavaScriptEnabled(true);
 		binding.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -127,9 +127,9 @@ public class FragmentFeekrHome extends BaseFragment {
 	public void initViews(Bundle savedInstanceState) {
 		binding.rgTitle.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(RadioGroup radioGroup, int i) {
+			public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 				// Any checked id other than rb_1 loads the place list.
-				if (i==R.id.rb_1){
+				if (checkedId==R.id.rb_1){
 					webUrl=URL_KJ;
 					binding.webView.loadUrl(webUrl);
 				}else {
@@ -219,7 +219,7 @@ public class FragmentFeekrHome extends BaseFragment {
 		public boolean onJsAlert(WebView view, String url, String message, final android.webkit.JsResult result) {
 			// Every JavaScript alert becomes the same toast. It is confirmed right away so the
 			// page script carries on.
-			Toast.makeText(fragment.getActivity(),"请先登陆",Toast.LENGTH_SHORT).show();;
+			Toast.makeText(fragment.getActivity(),"请先登陆",Toast.LENGTH_SHORT).show();
 			result.confirm();
 			return true;
 		}

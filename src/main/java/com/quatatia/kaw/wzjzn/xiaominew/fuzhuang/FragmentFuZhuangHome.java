@@ -107,13 +107,13 @@ public class FragmentFuZhuangHome extends BaseFragment {
         binding.webView.setOnKeyListener(new View.OnKeyListener() {
 
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // Only ACTION_DOWN is handled, so the matching ACTION_UP is not counted as a
                 // second back.
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     // Steps back through page history first. At the start of history it returns
                     // false, so the host handles the back key.
-                    if (i == KeyEvent.KEYCODE_BACK && binding.webView.canGoBack()) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK && binding.webView.canGoBack()) {
                         binding.webView.goBack();
                         return true;
                     }
@@ -239,17 +239,17 @@ public class FragmentFuZhuangHome extends BaseFragment {
             // Each branch defines hideOther(), which hides the first element of one class chosen
             // by URL. If no such element exists, [0] is undefined and the script stops with
             // nothing hidden.
-            String selectTitle;
+            String hideScript;
             if (url.contains("action=login")) {
-                selectTitle = "javascript:function hideOther() {document.getElementsByTagName" +
+                hideScript = "javascript:function hideOther() {document.getElementsByTagName" +
                         "('body')[0].innerHTML;document.getElementsByClassName" +
                         "('logo')[0].style.display='none';}";
             } else if (url.contains("ac=pub")) {
-                selectTitle = "javascript:function hideOther() {document.getElementsByTagName" +
+                hideScript = "javascript:function hideOther() {document.getElementsByTagName" +
                         "('body')[0].innerHTML;document.getElementsByClassName" +
                         "('weui-cells__title')[0].style.display='none';}";
             } else {
-                selectTitle =
+                hideScript =
                         "javascript:function hideOther() {document.getElementsByTagName" +
                                 "('body')[0].innerHTML;document.getElementsByClassName" +
                                 "('footer')[0].style.display='none';document.getElementsByClassName" +
@@ -259,7 +259,7 @@ public class FragmentFuZhuangHome extends BaseFragment {
             }
             // The definition must be loaded before the call on the next line, or hideOther is
             // undefined.
-            view.loadUrl(selectTitle);
+            view.loadUrl(hideScript);
             view.loadUrl("javascript:hideOther();");
             // Undoes the hide from onPageStarted, and the loading view is removed.
             binding.webView.setVisibility(View.VISIBLE);

@@ -80,9 +80,7 @@ public class FragmentJiaRenHome extends BaseFragment {
      * Leaves webUrl null, so the caller must set a page before loadData runs.
      */
     public static FragmentJiaRenHome getInstance(){
-        FragmentJiaRenHome fragmentHome=new FragmentJiaRenHome();
-
-        return fragmentHome;
+        return new FragmentJiaRenHome();
     }
     /**
      * Both values are kept in the arguments too, so a recreated fragment loads the same page.
@@ -121,9 +119,9 @@ public class FragmentJiaRenHome extends BaseFragment {
     }
 
     private void initWebView() {
-        FragmentJiaRenHome.MyWebViewClient client = new FragmentJiaRenHome.MyWebViewClient();
+        MyWebViewClient client = new MyWebViewClient();
         binding.webView.setWebViewClient(client);
-        binding.webView.setWebChromeClient(new FragmentJiaRenHome.MyWebViewChromeClient());
+        binding.webView.setWebChromeClient(new MyWebViewChromeClient());
 
         
         binding.webView.getSettings().setJavaScriptEnabled(true);
@@ -134,7 +132,7 @@ public class FragmentJiaRenHome extends BaseFragment {
         binding.webView.getSettings().setDatabaseEnabled(true);
 
         // https 页面可加载 http 图片等资源，http 脚本不加载
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // Together with wide viewport and overview mode, this fits the page to the screen width.

@@ -70,9 +70,9 @@ public class FragmentMatiHome extends BaseFragment {
     }
 
     public static FragmentMatiHome getInstance(String webUrl, String nameTitle) {
-        FragmentMatiHome listFragment = new FragmentMatiHome();
-        listFragment.setUrl(webUrl, nameTitle);
-        return listFragment;
+        FragmentMatiHome fragment = new FragmentMatiHome();
+        fragment.setUrl(webUrl, nameTitle);
+        return fragment;
     }
 
     private void setUrl(String webUrl, String nameTitle){
@@ -142,13 +142,13 @@ public class FragmentMatiHome extends BaseFragment {
                 InputStream localCopy = null;
                 try {
                     if (loadUrl.contains("rank")) {
-                        localCopy = getActivity().getApplicationContext().getAssets().open("images/" + "head2" + ".png");
+                        localCopy = getActivity().getApplicationContext().getAssets().open("images/head2.png");
                     } else if (loadUrl.contains("yy")) {
-                        localCopy = getActivity().getApplicationContext().getAssets().open("images/" + "head4" + ".png");
+                        localCopy = getActivity().getApplicationContext().getAssets().open("images/head4.png");
                     } else if (loadUrl.contains("yx")) {
-                        localCopy = getActivity().getApplicationContext().getAssets().open("images/" + "head3" + ".png");
+                        localCopy = getActivity().getApplicationContext().getAssets().open("images/head3.png");
                     } else {
-                        localCopy = getActivity().getApplicationContext().getAssets().open("images/" + "head1" + ".png");
+                        localCopy = getActivity().getApplicationContext().getAssets().open("images/head1.png");
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -168,13 +168,13 @@ public class FragmentMatiHome extends BaseFragment {
                 InputStream localCopy = null;
                 try {
                     if (loadUrl.contains("rank")) {
-                        localCopy = getActivity().getApplicationContext().getAssets().open("images/" + "head2" + ".png");
+                        localCopy = getActivity().getApplicationContext().getAssets().open("images/head2.png");
                     } else if (loadUrl.contains("yy")) {
-                        localCopy = getActivity().getApplicationContext().getAssets().open("images/" + "head4" + ".png");
+                        localCopy = getActivity().getApplicationContext().getAssets().open("images/head4.png");
                     } else if (loadUrl.contains("yx")) {
-                        localCopy = getActivity().getApplicationContext().getAssets().open("images/" + "head3" + ".png");
+                        localCopy = getActivity().getApplicationContext().getAssets().open("images/head3.png");
                     } else {
-                        localCopy = getActivity().getApplicationContext().getAssets().open("images/" + "head1" + ".png");
+                        localCopy = getActivity().getApplicationContext().getAssets().open("images/head1.png");
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -257,8 +257,8 @@ public class FragmentMatiHome extends BaseFragment {
     public void initViews(Bundle savedInstanceState) {
         binding.rgTitle.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if(i==R.id.rb_1) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if(checkedId==R.id.rb_1) {
                     binding.webView.loadUrl(webUrl = URL_KJ);
                 }else {
                     binding.webView.loadUrl(webUrl = URL_KJ_PLCAE);

@@ -73,8 +73,7 @@ public class FragmentPiGeiHome extends BaseFragment {
     }
 
     public static FragmentPiGeiHome getInstance() {
-        FragmentPiGeiHome fragment = new FragmentPiGeiHome();
-        return fragment;
+        return new FragmentPiGeiHome();
     }
 
     public static FragmentPiGeiHome getInstance(String url, String urlTitle) {
@@ -95,7 +94,7 @@ public class FragmentPiGeiHome extends BaseFragment {
         binding.webView.getSettings().setPluginState(WebSettings.PluginState.ON);// 设置插件支持
         binding.webView.getSettings().setDomStorageEnabled(true);//DON存储API是否可用，默认情况下为false
         binding.webView.getSettings().setDatabaseEnabled(true);//数据开启保存
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         binding.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);//设置布局算法
@@ -273,7 +272,7 @@ public class FragmentPiGeiHome extends BaseFragment {
 
         @Override
         @Nullable
-        @RequiresApi(api = 21)
+        @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
 
             WebResourceResponse response = null;

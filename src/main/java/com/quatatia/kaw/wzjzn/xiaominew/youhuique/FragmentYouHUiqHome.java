@@ -150,14 +150,14 @@ public class FragmentYouHUiqHome extends BaseFragment {
         }
 
         @Override
-        public void onPageFinished(WebView view, final String urlNew2) {
-            super.onPageFinished(view, urlNew2);
+        public void onPageFinished(WebView view, final String url) {
+            super.onPageFinished(view, url);
             // The function is defined by one javascript: load and called by the next. The
             // definition has to be injected first, or the call finds no hideOther.
-            String urlNew = "javascript:function hideOther() {" +
+            String hideScript = "javascript:function hideOther() {" +
                     "document.getElementsByTagName('body')[0].innerHTML;"+
                     "}";
-            view.loadUrl(urlNew);
+            view.loadUrl(hideScript);
             view.loadUrl("javascript:hideOther();");
             // The WebView is shown and the loading view hidden on every finished page, including
             // frames and back navigations, not only the first load.
@@ -280,7 +280,7 @@ public class FragmentYouHUiqHome extends BaseFragment {
     @JavascriptInterface
     public void back(){
         if (getActivity() != null){
-            getActivity().runOnUiThread(new java.lang.Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                 }
@@ -314,10 +314,10 @@ public class FragmentYouHUiqHome extends BaseFragment {
     public void initViews(@Nullable Bundle savedInstanceState) {
         binding.rgTitle.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Any checked id other than rb_1 loads the place list, including ids of buttons
                 // added later.
-                if (i == R.id.rb_1){
+                if (checkedId == R.id.rb_1){
                     webUrl = URL_KJ;
                     binding.webView.loadUrl(webUrl);
                 }else {

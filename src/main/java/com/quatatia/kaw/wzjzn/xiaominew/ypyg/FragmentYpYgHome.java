@@ -76,10 +76,10 @@ public class FragmentYpYgHome extends BaseFragment {
         binding.webView.getSettings().setDomStorageEnabled(true);
         binding.webView.getSettings().setDatabaseEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 2 is MIXED_CONTENT_COMPATIBILITY_MODE, so HTTPS pages can pull in HTTP images but not
-            // HTTP scripts. The call only exists from API 21, which is why it is guarded.
+            // HTTPS pages can pull in HTTP images but not HTTP scripts. The call only exists from
+            // API 21, which is why it is guarded.
             binding.webView.getSettings().setMixedContentMode(
-                    2);
+                    WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         binding.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         binding.webView.getSettings().setLoadWithOverviewMode(true);
